@@ -1,0 +1,62 @@
+package com.cn.ixrotor.hot.app.lock.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.cn.ixrotor.hot.app.lock.main.LockActivity;
+import com.cn.ixrotor.hot.app.lock.util.SharePreferenceManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
+
+/** Job 4: LockService reads stubs/logcat and locks a locked app at its start. */
+@RunWith(RobolectricTestRunner.class)
+public class LockServiceTest {
+
+	static String starting(String component) {
+		return "I/ActivityManager(  59): Starting: Intent { act=android.intent.action.MAIN"
+				+ " cat=[android.intent.category.LAUNCHER] flg=0x10200000 cmp=" + component + " }\n";
+	}
+
+	@Test
+	public void opensLockScreenForLockedPackageAlone() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		SharePreferenceManager prefs = SharePreferenceManager.getInstance(app);
+		prefs.mSharedPreferences.edit().clear().commit();
+		prefs.saveLockValue("com.example.notes", true);
+		prefs.saveLockValue("com.android.settings", true);
+
+		File buffer = new File(System.getenv("LOGCAT_BUFFER"));
+		Files.write(buffer.toPath(), starting("com.example.notes/.Old").getBytes(StandardCharsets.UTF_8));
+		Robolectric.buildService(LockService.class).create();
+		for (int i = 0; i < 500 && buffer.length() > 0; i++) {
+			Thread.sleep(20);
+		}
+		assertEquals("logcat -c empties the buffer", 0, buffer.length());
+
+		String lines = starting("com.android.settings/.Settings") + starting("com.example.other/.Main")
+				+ starting("com.example.notes/.NotesActivity");
+		Files.write(buffer.toPath(), lines.getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
+
+		Intent started = null;
+		for (int i = 0; i < 500 && started == null; i++) {
+			Thread.sleep(20);
+			started = shadowOf(app).getNextStartedActivity();
+		}
+		assertEquals(LockActivity.class.getName(), started.getComponent().getClassName());
+		Thread.sleep(500);
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+}
