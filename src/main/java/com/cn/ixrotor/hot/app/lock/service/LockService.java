@@ -18,6 +18,8 @@ public class LockService extends Service {
 	public static final String TAG = LockService.class.getSimpleName();
 
 	SharePreferenceManager sharePreferenceManager;
+	Process mLogcatProc;
+	boolean destroyed;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -37,15 +39,20 @@ public class LockService extends Service {
 				super.run();
 				try {
 					Runtime.getRuntime().exec("logcat -c").waitFor();
-					Process mLogcatProc = Runtime.getRuntime().exec(
-							new String[] { "logcat", "ActivityManager:I *:S" });
+					synchronized (LockService.this) {
+						if (destroyed)
+							return;
+						mLogcatProc = Runtime.getRuntime().exec(
+								new String[] { "logcat", "ActivityManager:I *:S" });
+					}
 					BufferedReader reader = new BufferedReader(
 							new InputStreamReader(mLogcatProc.getInputStream()));
 					String line = null;
 					while (true) {
 						line = reader.readLine();
-						if (line == null
-								|| !line.contains("Starting: Intent")
+						if (line == null)
+							break;
+						if (!line.contains("Starting: Intent")
 								|| !line.contains("act=android")
 								|| !line.contains("cmp="))
 							continue;
@@ -75,6 +82,14 @@ public class LockService extends Service {
 			}
 
 		}.start();
+	}
+
+	@Override
+	public synchronized void onDestroy() {
+		super.onDestroy();
+		destroyed = true;
+		if (mLogcatProc != null)
+			mLogcatProc.destroy();
 	}
 
 	@Override

@@ -1,7 +1,9 @@
 package com.cn.ixrotor.hot.app.lock.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,11 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** Job 4: LockService reads stubs/logcat and locks a locked app at its start. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +33,35 @@ public class LockServiceTest {
 	static String starting(String component) {
 		return "I/ActivityManager(  59): Starting: Intent { act=android.intent.action.MAIN"
 				+ " cat=[android.intent.category.LAUNCHER] flg=0x10200000 cmp=" + component + " }\n";
+	}
+
+	/** The running logcat stand-in: its sh and the tail that follows the buffer. */
+	static List<ProcessHandle> logcats() {
+		return ProcessHandle.current().descendants()
+				.filter(p -> p.info().commandLine().orElse("").contains("logcat"))
+				.collect(Collectors.toList());
+	}
+
+	static boolean readerAlive() {
+		return Thread.getAllStackTraces().keySet().stream()
+				.anyMatch(t -> t.getClass().getName().startsWith(LockService.class.getName() + "$"));
+	}
+
+	static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+			Thread.sleep(20);
+		}
+	}
+
+	@Test
+	public void readerEndsWhenLogcatEnds() throws Exception {
+		ServiceController<LockService> service = Robolectric.buildService(LockService.class).create();
+		waitFor(() -> logcats().stream()
+				.anyMatch(p -> p.info().commandLine().orElse("").contains("ActivityManager:I")));
+		logcats().forEach(ProcessHandle::destroy);
+		waitFor(() -> !readerAlive());
+		assertFalse(readerAlive());
+		service.destroy();
 	}
 
 	@Test
@@ -40,7 +74,7 @@ public class LockServiceTest {
 
 		File buffer = new File(System.getenv("LOGCAT_BUFFER"));
 		Files.write(buffer.toPath(), starting("com.example.notes/.Old").getBytes(StandardCharsets.UTF_8));
-		Robolectric.buildService(LockService.class).create();
+		ServiceController<LockService> service = Robolectric.buildService(LockService.class).create();
 		for (int i = 0; i < 500 && buffer.length() > 0; i++) {
 			Thread.sleep(20);
 		}
@@ -58,5 +92,9 @@ public class LockServiceTest {
 		assertEquals(LockActivity.class.getName(), started.getComponent().getClassName());
 		Thread.sleep(500);
 		assertNull(shadowOf(app).getNextStartedActivity());
+
+		service.destroy();
+		waitFor(() -> logcats().isEmpty());
+		assertTrue("logcat ends with the service", logcats().isEmpty());
 	}
 }
