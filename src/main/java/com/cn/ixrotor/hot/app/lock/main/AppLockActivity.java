@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.cn.ixrotor.hot.app.lock.adapter.AppAdapter;
+import com.cn.ixrotor.hot.app.lock.util.Constant;
 import com.cn.ixrotor.hot.app.lock.util.SharePreferenceManager;
 import com.cn.ixrotor.hot.app.lock.vo.AppInfo;
 
@@ -57,7 +58,7 @@ public class AppLockActivity extends Activity implements View.OnClickListener {
       
       //发送广播
       Intent receiverIntent = new Intent();
-      receiverIntent.setAction("android.start.mt.service");
+      receiverIntent.setAction(Constant.ALARM_SERVICE_RECEIVER);
       sendBroadcast(receiverIntent);
       
       initView();
