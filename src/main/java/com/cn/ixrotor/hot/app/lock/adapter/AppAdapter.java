@@ -46,16 +46,16 @@ public class AppAdapter extends BaseAdapter {
 			.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_cell, null);
 		}
 		
-		ImageView appicon = (ImageView) convertView.findViewById(R.id.appicon);
+		ImageView appicon = convertView.findViewById(R.id.appicon);
 		appicon.setImageDrawable(appInfo.appIcon);
 		
-		TextView appanem = (TextView) convertView.findViewById(R.id.appname);
+		TextView appanem = convertView.findViewById(R.id.appname);
 		appanem.setText(appInfo.appName);
 		
-		TextView packagename = (TextView) convertView.findViewById(R.id.packagename);
+		TextView packagename = convertView.findViewById(R.id.packagename);
 		packagename.setText(appInfo.packageName);
 		
-		CheckBox ischecked = (CheckBox) convertView.findViewById(R.id.ischecked);
+		CheckBox ischecked = convertView.findViewById(R.id.ischecked);
 		ischecked.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override

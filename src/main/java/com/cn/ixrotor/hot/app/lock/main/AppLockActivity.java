@@ -105,9 +105,9 @@ public class AppLockActivity extends Activity implements View.OnClickListener {
 	private void initView(){
 		sharePreferenceManager = SharePreferenceManager.getInstance(this);
 		
-		edit_pwdButton = (Button) findViewById(R.id.edit_password);
-		hot_appButton = (Button) findViewById(R.id.hot_app);
-		listView = (ListView) findViewById(R.id.listView);
+		edit_pwdButton = findViewById(R.id.edit_password);
+		hot_appButton = findViewById(R.id.hot_app);
+		listView = findViewById(R.id.listView);
 		
 		edit_pwdButton.setOnClickListener(this);
 		hot_appButton.setOnClickListener(this);

@@ -32,11 +32,11 @@ public class EditPasswordActivity extends Activity implements View.OnClickListen
 	}
 
 	private void initView(){
-		old_passwordEditText = (EditText) findViewById(R.id.old_password);
-		new_passwordEditText1 = (EditText) findViewById(R.id.new_password1);
-		new_passwordEditText2 = (EditText) findViewById(R.id.new_password2);
+		old_passwordEditText = findViewById(R.id.old_password);
+		new_passwordEditText1 = findViewById(R.id.new_password1);
+		new_passwordEditText2 = findViewById(R.id.new_password2);
 		sharePreferenceManager = SharePreferenceManager.getInstance(this);
-		confirButton = (Button) findViewById(R.id.confirm);
+		confirButton = findViewById(R.id.confirm);
 		/*
 		 * 控制软键盘弹出的需求
 		 */

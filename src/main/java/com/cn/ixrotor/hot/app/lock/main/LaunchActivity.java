@@ -56,9 +56,9 @@ public class LaunchActivity extends Activity {
 	}
 
 	private void initView(){
-		newPEditText1 = (EditText) findViewById(R.id.new_password1);
-		newPEditText2 = (EditText) findViewById(R.id.new_password2);
-		confirmButton = (Button) findViewById(R.id.confirm);
+		newPEditText1 = findViewById(R.id.new_password1);
+		newPEditText2 = findViewById(R.id.new_password2);
+		confirmButton = findViewById(R.id.confirm);
 		sharePreferenceManager = SharePreferenceManager.getInstance(this);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		if(!sharePreferenceManager.getPassword().equals("123456")){

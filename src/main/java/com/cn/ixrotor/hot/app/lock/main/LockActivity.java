@@ -27,8 +27,8 @@ public class LockActivity extends Activity implements View.OnClickListener {
 	}
 	
 	private void initView(){
-		password = (EditText) findViewById(R.id.password);
-		openBtn = (Button) findViewById(R.id.openBtn);
+		password = findViewById(R.id.password);
+		openBtn = findViewById(R.id.openBtn);
 		openBtn.setOnClickListener(this);
 		sharePreferenceManager = SharePreferenceManager.getInstance(this);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
