@@ -49,8 +49,8 @@ public class AppAdapter extends BaseAdapter {
 		ImageView appicon = convertView.findViewById(R.id.appicon);
 		appicon.setImageDrawable(appInfo.appIcon);
 		
-		TextView appanem = convertView.findViewById(R.id.appname);
-		appanem.setText(appInfo.appName);
+		TextView appname = convertView.findViewById(R.id.appname);
+		appname.setText(appInfo.appName);
 		
 		TextView packagename = convertView.findViewById(R.id.packagename);
 		packagename.setText(appInfo.packageName);

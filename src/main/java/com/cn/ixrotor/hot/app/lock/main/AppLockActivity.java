@@ -62,10 +62,10 @@ public class AppLockActivity extends Activity implements View.OnClickListener {
       sendBroadcast(receiverIntent);
       
       initView();
-      loadAsyn();
+      loadAsync();
   }
 
-	private void loadAsyn() {
+	private void loadAsync() {
 		AsyncTask<Void, Void, Void> aTask = new AsyncTask<Void, Void, Void>() {
 			ProgressDialog progressDialog;
 			@Override

@@ -16,7 +16,7 @@ public class EditPasswordActivity extends Activity implements View.OnClickListen
 	EditText old_passwordEditText;
 	EditText new_passwordEditText1;
 	EditText new_passwordEditText2;
-	Button confirButton;
+	Button confirmButton;
 	SharePreferenceManager sharePreferenceManager;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +28,7 @@ public class EditPasswordActivity extends Activity implements View.OnClickListen
 	}
 	
 	private void addListener() {
-		confirButton.setOnClickListener(this);
+		confirmButton.setOnClickListener(this);
 	}
 
 	private void initView(){
@@ -36,7 +36,7 @@ public class EditPasswordActivity extends Activity implements View.OnClickListen
 		new_passwordEditText1 = findViewById(R.id.new_password1);
 		new_passwordEditText2 = findViewById(R.id.new_password2);
 		sharePreferenceManager = SharePreferenceManager.getInstance(this);
-		confirButton = findViewById(R.id.confirm);
+		confirmButton = findViewById(R.id.confirm);
 		/*
 		 * 控制软键盘弹出的需求
 		 */

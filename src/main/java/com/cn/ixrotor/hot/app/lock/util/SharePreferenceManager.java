@@ -28,15 +28,15 @@ public class SharePreferenceManager {
 	/**
 	 * 保存应用的上锁状态
 	 */
-	public void saveLockValue(String packgeName, boolean value) {
-		mSharedPreferences.edit().putBoolean(packgeName, value).commit();
+	public void saveLockValue(String packageName, boolean value) {
+		mSharedPreferences.edit().putBoolean(packageName, value).commit();
 	}
 
 	/**
 	 * 获取应用的上锁状态
 	 */
-	public boolean getLockValue(String packgeName) {
-		return mSharedPreferences.getBoolean(packgeName, false);
+	public boolean getLockValue(String packageName) {
+		return mSharedPreferences.getBoolean(packageName, false);
 	}
 	
 	/**
