@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
-/** Jobs 2, 3 and 7, and the way to job 6: the list of apps to lock. */
+/** AppLockActivity: the list of apps to lock, the service broadcast and the two buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockActivityTest {
 	Application app;

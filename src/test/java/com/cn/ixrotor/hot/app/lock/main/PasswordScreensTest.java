@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 5 and 6: setting, checking and changing the password. */
+/** Setting, checking and changing the password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordScreensTest {
 	Application app;

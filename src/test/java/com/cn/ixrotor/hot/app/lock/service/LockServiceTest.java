@@ -26,7 +26,7 @@ import java.nio.file.StandardOpenOption;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 4: LockService reads stubs/logcat and locks a locked app at its start. */
+/** LockService reads stubs/logcat and locks a locked app at its start. */
 @RunWith(RobolectricTestRunner.class)
 public class LockServiceTest {
 
