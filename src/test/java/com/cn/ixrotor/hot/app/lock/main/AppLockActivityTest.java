@@ -65,7 +65,7 @@ public class AppLockActivityTest {
 	/** Opens the screen and waits for its background load to fill the list. */
 	Activity openLoaded() throws InterruptedException {
 		Activity activity = Robolectric.buildActivity(AppLockActivity.class).setup().get();
-		ListView list = (ListView) activity.findViewById(R.id.listView);
+		ListView list = activity.findViewById(R.id.listView);
 		for (int i = 0; i < 500 && list.getAdapter() == null; i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -74,7 +74,7 @@ public class AppLockActivityTest {
 	}
 
 	Map<String, View> rows(Activity activity) {
-		ListView list = (ListView) activity.findViewById(R.id.listView);
+		ListView list = activity.findViewById(R.id.listView);
 		ListAdapter adapter = list.getAdapter();
 		Map<String, View> rows = new HashMap<String, View>();
 		for (int i = 0; i < adapter.getCount(); i++) {
@@ -95,7 +95,7 @@ public class AppLockActivityTest {
 		View notes = rows.get("com.example.notes");
 		assertEquals("Notes", ((TextView) notes.findViewById(R.id.appname)).getText().toString());
 		assertNotNull(((ImageView) notes.findViewById(R.id.appicon)).getDrawable());
-		CheckBox box = (CheckBox) notes.findViewById(R.id.ischecked);
+		CheckBox box = notes.findViewById(R.id.ischecked);
 		assertFalse(box.isChecked());
 
 		box.performClick();
